@@ -190,5 +190,8 @@ public class Lists {
 	 * ImageViewFragment indexes this with its position and wraps around at its length.
 	 */
 	static Integer[] images_full = new Integer[] {	
+		R.drawable.full1,
+		R.drawable.full2,
+		R.drawable.full3
 	};
 }
