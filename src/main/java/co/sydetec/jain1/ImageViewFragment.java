@@ -151,7 +151,6 @@ public class ImageViewFragment extends Fragment {
 	
 	private void copyImageToSD() {
 		try {
-			InputStream in = getResources().openRawResource(Lists.images_full[position]);
 			// Same directory that DownloadsFragment lists, so saved images show up there.
 			String StorageDirectory = new StringBuilder(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getActivity().getString(R.string.dir_name)).toString();
 			File f = new File(StorageDirectory);
@@ -161,6 +160,7 @@ public class ImageViewFragment extends Fragment {
         	// One file per position, e.g. position 3 is saved as image3.JPEG; saving the same
         	// image again overwrites it.
         	FileOutputStream out = new FileOutputStream(f.getPath() + File.separator + "image" + position + ".JPEG");
+        	InputStream in = getResources().openRawResource(Lists.images_full[position]);
         	byte[] buff = new byte[1024];
         	int read = 0;
         	try {
@@ -173,8 +173,8 @@ public class ImageViewFragment extends Fragment {
         		// Both streams are closed here whether or not the copy finished.
         		in.close();
         		out.close();
-        		Toast.makeText(getActivity(), new StringBuilder(getActivity().getString(R.string.saved)).append(File.separator).append(getActivity().getString(R.string.dir_name)).toString(), Toast.LENGTH_SHORT).show();
         	}
+        	Toast.makeText(getActivity(), new StringBuilder(getActivity().getString(R.string.saved)).append(File.separator).append(getActivity().getString(R.string.dir_name)).toString(), Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(getActivity(), getActivity().getString(R.string.err_saved), Toast.LENGTH_SHORT).show();
