@@ -56,7 +56,7 @@ public class MainActivityTest {
 		MainActivity activity = launch();
 		assertTrue(shown(activity) instanceof ImageViewFragment);
 		assertEquals(activity.getString(R.string.title_section1), activity.getTitle());
-		assertTrue(bitmapOf(activity).sameAs(BitmapFactory.decodeResource(activity.getResources(), Lists.images_full[0])));
+		assertTrue(ImageViewFragmentTest.shows(activity, Lists.images_full[0]));
 	}
 	
 	@Test
