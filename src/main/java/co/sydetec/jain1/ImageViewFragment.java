@@ -152,7 +152,7 @@ public class ImageViewFragment extends Fragment {
 	private void copyImageToSD() {
 		try {
 			// Same directory that DownloadsFragment lists, so saved images show up there.
-			String StorageDirectory = new StringBuilder(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getActivity().getString(R.string.dir_name)).toString();
+			String StorageDirectory = Environment.getExternalStorageDirectory() + File.separator + getActivity().getString(R.string.dir_name);
 			File f = new File(StorageDirectory);
         	// mkdirs also creates missing parent directories; its result is not checked, so a
         	// failure shows up as an exception from FileOutputStream below.
@@ -174,7 +174,7 @@ public class ImageViewFragment extends Fragment {
         		in.close();
         		out.close();
         	}
-        	Toast.makeText(getActivity(), new StringBuilder(getActivity().getString(R.string.saved)).append(File.separator).append(getActivity().getString(R.string.dir_name)).toString(), Toast.LENGTH_SHORT).show();
+        	Toast.makeText(getActivity(), getActivity().getString(R.string.saved) + File.separator + getActivity().getString(R.string.dir_name), Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(getActivity(), getActivity().getString(R.string.err_saved), Toast.LENGTH_SHORT).show();
